@@ -313,6 +313,7 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
 
 
       path.add(newFileList[0].path)
+      fileName = MyUtils.getUrlFileName(newFileList[0].path)
       intent.putExtra(Intent.EXTRA_STREAM, uri);
       intent.setType(FilesImageManager.getInstance().getType(fileName));
       startActivity(Intent.createChooser(intent, "分享" + fileName + "到"));
