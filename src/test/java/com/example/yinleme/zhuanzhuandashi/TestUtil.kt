@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.squareup.gifencoder.GifEncoder
 import com.squareup.gifencoder.ImageOptions
+import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.SPUtils
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -17,7 +18,10 @@ import java.io.File
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-/** A test of the app under Robolectric, its preferences empty (SPUtils keeps them across tests). */
+/**
+ * A test of the app under Robolectric, its preferences empty and FileProvider's roots forgotten:
+ * SPUtils and FileProvider keep them across tests, each of which has new folders.
+ */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app: App get() = RuntimeEnvironment.getApplication() as App
@@ -25,6 +29,7 @@ abstract class AppTest {
     @Before
     fun clearPreferences() {
         SPUtils.getInstance().clear()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
 
