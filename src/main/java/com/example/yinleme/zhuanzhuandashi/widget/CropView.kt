@@ -2,13 +2,14 @@ package com.example.yinleme.zhuanzhuandashi.widget
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.ContextCompat
+import com.example.yinleme.zhuanzhuandashi.R
 import kotlin.math.hypot
 import kotlin.math.roundToInt
 
@@ -30,7 +31,7 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var lastY = 0f
     private val paint = Paint().apply {
         style = Paint.Style.STROKE
-        color = Color.WHITE
+        color = ContextCompat.getColor(context, R.color.blue)
         strokeWidth = 2 * resources.displayMetrics.density
     }
 
@@ -64,8 +65,10 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             ((frame.bottom - image.top) / scale).roundToInt().coerceAtMost(imageHeight))
     }
 
+    /** The stroke lies inside the frame, so that it shows on the image's edges too. */
     override fun onDraw(canvas: Canvas) {
-        canvas.drawRect(frame, paint)
+        val half = paint.strokeWidth / 2
+        canvas.drawRect(frame.left + half, frame.top + half, frame.right - half, frame.bottom - half, paint)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
