@@ -70,6 +70,9 @@ class CompressSuccessActivityTest : AppTest() {
         save.performClick()
         assertEquals("文件名已经存在,请修改!", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+        name.setText("dog")
+        save.performClick()
+        assertFalse(activity.isFinishing)
         name.setText("bird")
         save.performClick()
         assertRenamedTo("bird.gif")
@@ -96,6 +99,21 @@ class CompressSuccessActivityTest : AppTest() {
         assertRenamedTo("fish.gif")
         assertEquals("fish.gif", activity.findViewById<TextView>(R.id.activity_compress_success_name2).text)
         assertFalse(dialog.isShowing)
+        val rename = { to: String ->
+            activity.findViewById<View>(R.id.activity_compress_success_edit_name).performClick()
+            dialog.findViewById<EditText>(R.id.dialog_rename_edit).setText(to)
+            dialog.findViewById<View>(R.id.dialog_rename_ok).performClick()
+        }
+        File(dir, "dog.gif").createNewFile()
+        rename("dog")
+        assertEquals("文件名已经存在,请修改!", ShadowToast.getTextOfLatestToast())
+        rename("owl")
+        assertRenamedTo("owl.gif")
+        File(dir, "owl.gif").delete()
+        rename("emu")
+        assertEquals("重命名失败!", ShadowToast.getTextOfLatestToast())
+        assertEquals("owl.gif", activity.findViewById<TextView>(R.id.activity_compress_success_name2).text)
+        assertEquals("owl.gif", GifUtils.savedList(SPUtils.getInstance()).single().name)
     }
 
     @Test

@@ -81,5 +81,9 @@ class ImageFolderYulanActivityTest : AppTest() {
         assertEquals(listOf(Intent.ACTION_SEND_MULTIPLE, "image/gif"), listOf(sendAll.action, sendAll.type))
         assertEquals(two.newFileList.map { MyUtils.getUriForFile(two, File(it.path)) },
             sendAll.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
+
+        val none = open(folder(0))
+        none.findViewById<View>(R.id.activity_folderlist_share).performClick()
+        assertEquals("没有可分享的文件!", ShadowToast.getTextOfLatestToast())
     }
 }

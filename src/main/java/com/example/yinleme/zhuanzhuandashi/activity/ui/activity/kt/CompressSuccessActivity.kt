@@ -111,19 +111,16 @@ class CompressSuccessActivity : BaseActivity<BasePresent>() {
             // When the trimmed name equals the original, saveName is left as it was and
             // modifyRecord renames nothing.
             if (findViewById<EditText>(R.id.activity_compress_success_name).text.toString().trim() != oldName) {
-                val file1 = File(savePath + findViewById<EditText>(R.id.activity_compress_success_name).getText())
-                // The existence check uses the name as typed, before any .gif suffix is added.
-                if (file1.exists()) {
+                val s = findViewById<EditText>(R.id.activity_compress_success_name).text.toString()
+                // Forces a .gif extension: "cat" becomes "cat.gif", and "cat.gif" stays as it is.
+                val name = if (!s.endsWith(".gif")) "$s.gif" else s
+                val file1 = File(savePath + name)
+                // The existence check uses the name as it will be saved; the file's own name is no clash.
+                if (name != oldName && file1.exists()) {
                     MyToastUtils.showToast("文件名已经存在,请修改!")
                     return@setOnClickListener
                 }
-                val s = findViewById<EditText>(R.id.activity_compress_success_name).text.toString()
-                // Forces a .gif extension: "cat" becomes "cat.gif", and "cat.gif" stays as it is.
-                if (!s.endsWith(".gif")) {
-                    saveName = "$s.gif"
-                } else {
-                    saveName = s
-                }
+                saveName = name
             }
             modifyRecord()
             finish()
@@ -144,13 +141,18 @@ class CompressSuccessActivity : BaseActivity<BasePresent>() {
     }
 
     /**
-     * Renames the file on disk inside its own directory, then points path at savePath + saveName.
-     * Does nothing while saveName still equals oldName.
+     * Renames the file on disk inside its own directory, then points path at savePath + saveName
+     * and makes saveName the new oldName. Does nothing while saveName still equals oldName; when the
+     * rename fails, shows a toast and puts saveName back to oldName.
      */
     fun modifyRecord() {
         if (saveName != oldName) {
             val saveFileList = spUtils.getString("saveFileList")
-            FileUtils.rename(path, saveName)
+            if (!FileUtils.rename(path, saveName)) {
+                MyToastUtils.showToast("重命名失败!")
+                saveName = oldName
+                return
+            }
             path = savePath + saveName
             // Keep the stored file list in step with the renamed file
             if (saveFileList.isNotEmpty()) {
@@ -167,6 +169,7 @@ class CompressSuccessActivity : BaseActivity<BasePresent>() {
                 val s = Gson().toJson(list)
                 spUtils.put("saveFileList", s)
             }
+            oldName = saveName
         }
     }
 
@@ -221,21 +224,18 @@ class CompressSuccessActivity : BaseActivity<BasePresent>() {
         dialog_rename_edit.setSelection(dialog_rename_edit.text.toString().length)
         dialog_rename_ok.setOnClickListener { v ->
             if (dialog_rename_edit.text.toString().length > 0) {
-                val file = File(savePath + dialog_rename_edit!!.text)
+                val s = dialog_rename_edit.text.toString()
+                val name = if (!s.endsWith(".gif")) "$s.gif" else s
+                val file = File(savePath + name)
                 if (file.exists()) {
                     MyToastUtils.showToast("文件名已经存在,请修改!")
                     return@setOnClickListener
                 }
-                val s = dialog_rename_edit.text.toString()
-                if (!s.endsWith(".gif")) {
-                    saveName = "$s.gif"
-                } else {
-                    saveName = s
-                }
+                saveName = name
 
                 // In this path the rename happens at once, without waiting for the save button.
-                findViewById<TextView>(R.id.activity_compress_success_name2).setText(saveName)
                 modifyRecord()
+                findViewById<TextView>(R.id.activity_compress_success_name2).setText(saveName)
                 reNameDialog?.dismiss()
             } else {
                 MyToastUtils.showToast("请输入新文件名")

@@ -66,7 +66,8 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
     val file = File(path);
     if (file.exists() && file.isDirectory) {
       // Subfolders are dropped below; only plain files become grid items, in listFiles() order.
-      allFileList = file.listFiles().toMutableList();
+      // listFiles() is null when the folder can't be listed; the grid is then empty.
+      allFileList = file.listFiles()?.toMutableList() ?: ArrayList();
 
       for (f in allFileList) {
         if (!f.isDirectory) {
@@ -290,8 +291,12 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
     var packname: String = ""
     var intent: Intent? = null
 
-    // A single file uses ACTION_SEND with one URI. Any other count uses ACTION_SEND_MULTIPLE with
-    // a URI list.
+    if (newFileList.isEmpty()) {
+      MyToastUtils.showToast("没有可分享的文件!");
+      return
+    }
+    // A single file uses ACTION_SEND with one URI. Several use ACTION_SEND_MULTIPLE with a URI
+    // list.
     if (newFileList.size == 1) {
 
       packname = packageManager.getPackageInfo(packageName, 0).packageName
