@@ -82,7 +82,7 @@ class CompressSuccessActivity : BaseActivity<BasePresent>() {
             findViewById<LinearLayout>(R.id.activity_compress_success_video_caozuo).visibility = View.VISIBLE
         }
         findViewById<ImageView>(R.id.activity_compress_success_edit_name).setOnClickListener { v: View? -> showReNameDialog() }
-        findViewById<TextView>(R.id.activity_compress_success_daxiao).setText(MyUtils.FormetFileSize(java.io.File(path).length()))
+        findViewById<TextView>(R.id.activity_compress_success_daxiao).setText(MyUtils.FormetFileSize(File(path).length()))
         findViewById<LinearLayout>(R.id.activity_compress_success_fenxiang).setOnClickListener { v: View? -> fenxiang() }
         findViewById<LinearLayout>(R.id.activity_compress_success_edit).setOnClickListener {
             val intent = Intent(this, EditGifActivity::class.java)
@@ -162,8 +162,8 @@ class CompressSuccessActivity : BaseActivity<BasePresent>() {
                     // Entries are matched by name only, so every entry named oldName gets the new
                     // name and path.
                     if (oldName == bean.getName()) {
-                        bean!!.name = saveName
-                        bean!!.path = savePath + saveName
+                        bean.name = saveName
+                        bean.path = savePath + saveName
                     }
                 }
                 val s = Gson().toJson(list)
@@ -214,12 +214,12 @@ class CompressSuccessActivity : BaseActivity<BasePresent>() {
         reNameDialog!!.setCancelable(true)
         val window = reNameDialog!!.window
         window!!.setContentView(R.layout.dialog_rename)
-        window!!.setBackgroundDrawableResource(R.color.transparency)
+        window.setBackgroundDrawableResource(R.color.transparency)
         // Clearing these flags lets the EditText take focus and bring up the soft keyboard.
-        window!!.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
-        val dialog_rename_edit = window!!.findViewById<EditText>(R.id.dialog_rename_edit)
-        val dialog_rename_cancel = window!!.findViewById<TextView>(R.id.dialog_rename_cancel)
-        val dialog_rename_ok = window!!.findViewById<TextView>(R.id.dialog_rename_ok)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+        val dialog_rename_edit = window.findViewById<EditText>(R.id.dialog_rename_edit)
+        val dialog_rename_cancel = window.findViewById<TextView>(R.id.dialog_rename_cancel)
+        val dialog_rename_ok = window.findViewById<TextView>(R.id.dialog_rename_ok)
         dialog_rename_edit.setText(saveName)
         dialog_rename_edit.setSelection(dialog_rename_edit.text.toString().length)
         dialog_rename_ok.setOnClickListener { v ->

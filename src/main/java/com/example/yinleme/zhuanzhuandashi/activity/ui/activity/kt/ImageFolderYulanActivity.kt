@@ -137,9 +137,9 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
           fenzi = fenzi + 1;
 
           if (fenzi > 9) {
-            helper!!.setText(R.id.item_folder_files_list_pos, "" + fenzi);
+            helper.setText(R.id.item_folder_files_list_pos, "" + fenzi);
           } else {
-            helper!!.setText(R.id.item_folder_files_list_pos, "0" + fenzi);
+            helper.setText(R.id.item_folder_files_list_pos, "0" + fenzi);
           };
 
           if (ck != null) {
@@ -168,7 +168,7 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
             }
           };
 
-          helper?.itemView?.setOnClickListener {
+          helper.itemView.setOnClickListener {
 
             var intent: Intent =
               Intent(this@ImageFolderYulanActivity, ImageYuLan2Activity::class.java);
@@ -177,7 +177,7 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
             // file.
             intent.putExtra("data", Gson().toJson(newFileList));
 
-            intent.putExtra("pos", helper?.layoutPosition);
+            intent.putExtra("pos", helper.layoutPosition);
 
             startActivity(intent);
           };

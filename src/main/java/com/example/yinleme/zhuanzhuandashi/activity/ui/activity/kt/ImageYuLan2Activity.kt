@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,7 +56,7 @@ class ImageYuLan2Activity : BaseActivity<BasePresent>(){
         setContentView(R.layout.activity_image_yulan2)
 
         val layoutStatusHeight: View = findViewById(R.id.layout_status_height)
-        val layoutParams = layoutStatusHeight.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = layoutStatusHeight.layoutParams
         // Sizes the spacer view to the status bar so the content starts below it.
         layoutParams.height = MyUtils.getStatusBarHeight(this)
 
@@ -72,7 +71,7 @@ class ImageYuLan2Activity : BaseActivity<BasePresent>(){
         val gson = Gson()
         val dataJson: String? = intent.getStringExtra("data")
         // pos indexes this list, so the caller must pass a pos within its bounds.
-        newFileList = gson.fromJson<Any>(dataJson, type) as MutableList<FolderFileBean>
+        newFileList = gson.fromJson<MutableList<FolderFileBean>>(dataJson, type)
         pos = intent.getIntExtra("pos", 0)
         path = newFileList[pos].path
 
@@ -128,7 +127,7 @@ class ImageYuLan2Activity : BaseActivity<BasePresent>(){
                         activity_image_yulan2_rv.setScrollEnabled(!isZoom)
                     }
                 })
-                holder?.itemView?.setOnClickListener {
+                holder.itemView.setOnClickListener {
 
                 }
             }
