@@ -303,7 +303,7 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
       intent = Intent(Intent.ACTION_SEND)
       var path = ArrayList<String>()
       var uri: Uri
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
         uri = FileProvider.getUriForFile(
           this,
@@ -335,7 +335,7 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
         var file = File(newFileList[i].path)
         var uri: Uri
         uri = if (Build.VERSION.SDK_INT
-          >= 24
+          >= Build.VERSION_CODES.N
         ) {
           FileProvider.getUriForFile(
             this,

@@ -175,7 +175,7 @@ class ImageYuLan2Activity : BaseActivity<BasePresent>(){
         val intent = Intent(Intent.ACTION_SEND)
         val file = File(path1)
         val uri: Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "$packageName.fileprovider",
                     file)
         } else {
@@ -197,7 +197,7 @@ class ImageYuLan2Activity : BaseActivity<BasePresent>(){
                 imageNames.add("转转大师")
                 val file = File(newFileList[i1].path)
                 val imageUri: Uri
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(this, "$packageName.fileprovider",
                             file)
                 } else {
@@ -227,7 +227,7 @@ class ImageYuLan2Activity : BaseActivity<BasePresent>(){
         val intent = Intent(Intent.ACTION_SEND)
         val packageName = packageManager.getPackageInfo(this.packageName, 0).packageName // 获得当前应用程序的包名
         val uri: Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "$packageName.fileprovider",
                             File(path1))
         } else {
