@@ -131,7 +131,6 @@ class CompressSuccessActivity : BaseActivity<BasePresent>() {
         // Removes every occurrence of saveName from path to get the directory, then re-appends it.
         // "/x/a.gif" with "a.gif" gives "/x/".
         val s = path.replace(saveName, "")
-        val packageName = this.packageManager.getPackageInfo(this.packageName, 0).packageName
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_STREAM, MyUtils.getUriForFile(this, File(s + saveName)))
         // The MIME type is picked from the file name, so a renamed file keeps the type its

@@ -60,8 +60,6 @@ class GifYuLanActivity : BaseActivity<BasePresent>() {
 			MyToastUtils.showToast("本地文件不存在!");
 			return;
 		}
-		var info = packageManager.getPackageInfo(packageName, 0);
-		var packname: String = info.packageName;
 		var intent = Intent(Intent.ACTION_SEND);
 		intent.putExtra(
 			Intent.EXTRA_STREAM,

@@ -288,8 +288,8 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
 
   fun fileShare() {
 
-    var packname: String = ""
-    var intent: Intent? = null
+    var packname: String
+    var intent: Intent
 
     if (newFileList.isEmpty()) {
       MyToastUtils.showToast("没有可分享的文件!");
@@ -301,7 +301,6 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
 
       packname = packageManager.getPackageInfo(packageName, 0).packageName
       intent = Intent(Intent.ACTION_SEND)
-      var path = ArrayList<String>()
       var uri: Uri
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
@@ -317,7 +316,6 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
       }
 
 
-      path.add(newFileList[0].path)
       fileName = MyUtils.getUrlFileName(newFileList[0].path)
       intent.putExtra(Intent.EXTRA_STREAM, uri);
       intent.setType(FilesImageManager.getInstance().getType(fileName));

@@ -181,14 +181,11 @@ class ImageYuLan2Activity : BaseActivity<BasePresent>(){
         } else {
             uri = Uri.fromFile(File(path1))
         }
-        val fileNames: MutableList<String> = ArrayList()
         if(newFileList.size == 1){
-                fileNames.add(newFileList[0].path)
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                 intent.type = FilesImageManager.getInstance().getType(fileName)
                 startActivity(Intent.createChooser(intent, "分享$fileName" + "到"))
         }else{
-            val packageName = packageManager.getPackageInfo(this.packageName, 0).packageName // 获得当前应用程序的包名
             val multipleIntent = Intent(Intent.ACTION_SEND_MULTIPLE);
             val imageNames: MutableList<CharSequence> = ArrayList();
             val imageUris = ArrayList<Uri>();
