@@ -17,15 +17,15 @@ class MyUtilsTest {
     }
 
     @Test
-    fun cheCkNameGivesAFreeName() {
+    fun checkNameGivesAFreeName() {
         val dir = folder.root.path + "/"
-        assertEquals("a.gif", MyUtils.cheCkName("a.gif", dir))
+        assertEquals("a.gif", MyUtils.checkName("a.gif", dir))
         folder.newFile("a.gif")
-        assertEquals("a1.gif", MyUtils.cheCkName("a.gif", dir))
+        assertEquals("a1.gif", MyUtils.checkName("a.gif", dir))
         folder.newFile("a1.gif")
-        assertEquals("a2.gif", MyUtils.cheCkName("a.gif", dir))
+        assertEquals("a2.gif", MyUtils.checkName("a.gif", dir))
         folder.newFile("b")
-        assertEquals("b1", MyUtils.cheCkName("b", dir))
+        assertEquals("b1", MyUtils.checkName("b", dir))
     }
 
     @Test

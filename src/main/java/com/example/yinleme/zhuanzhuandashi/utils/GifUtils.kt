@@ -78,7 +78,7 @@ object GifUtils {
         activity.showDialog()
         Thread {
             val gif = read(path)
-            val out = File(MyUtils.getSaveImagePath() + MyUtils.cheCkName(File(path).name, MyUtils.getSaveImagePath()))
+            val out = File(MyUtils.getSaveImagePath() + MyUtils.checkName(File(path).name, MyUtils.getSaveImagePath()))
             val size = gif?.let { write(it, out) }
             activity.runOnUiThread {
                 activity.dismissDialog()

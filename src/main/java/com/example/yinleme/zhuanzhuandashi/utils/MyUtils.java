@@ -57,7 +57,7 @@ public class MyUtils {
     }
 
     /** name if dir holds no such file, else the first of name1.ext, name2.ext ... that is free. */
-    public static String cheCkName(String name, String dir) {
+    public static String checkName(String name, String dir) {
         if (!new File(dir, name).exists()) {
             return name;
         }

@@ -271,10 +271,10 @@ class ImageFolderYulanActivity : BaseActivity<BasePresent>() {
 
     var f = File(paht);
 
-    // The final name comes from MyUtils.cheCkName, given the DCIM directory, not straight from the
+    // The final name comes from MyUtils.checkName, given the DCIM directory, not straight from the
     // built path.
     var newPaht: String =
-      SDCardUtils.getSDCardPathByEnvironment() + "/" + Environment.DIRECTORY_DCIM + "/" + MyUtils.cheCkName(
+      SDCardUtils.getSDCardPathByEnvironment() + "/" + Environment.DIRECTORY_DCIM + "/" + MyUtils.checkName(
         f.name,
         SDCardUtils.getSDCardPathByEnvironment() + "/" + Environment.DIRECTORY_DCIM + "/"
       );

@@ -287,9 +287,9 @@ class ImageYuLan2Activity : BaseActivity<BasePresent>(){
         } else {
             File(SDCardUtils.getSDCardPathByEnvironment() + "/DCIM/" + name)
         }
-        // The final name comes from MyUtils.cheCkName, checked against the DCIM directory, before
+        // The final name comes from MyUtils.checkName, checked against the DCIM directory, before
         // the copy.
-        val newPath = SDCardUtils.getSDCardPathByEnvironment() + "/DCIM/" + MyUtils.cheCkName(file.name, SDCardUtils.getSDCardPathByEnvironment() + "/DCIM/")
+        val newPath = SDCardUtils.getSDCardPathByEnvironment() + "/DCIM/" + MyUtils.checkName(file.name, SDCardUtils.getSDCardPathByEnvironment() + "/DCIM/")
         MyLogUtils.testLog("newPaht===$newPath")
         FileUtils.copy(path, newPath)
         MyUtils.updateGallery(this, newPath)
