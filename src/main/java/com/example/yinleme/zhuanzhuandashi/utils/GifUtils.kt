@@ -78,7 +78,8 @@ object GifUtils {
         activity.showDialog()
         Thread {
             val gif = read(path)
-            val out = File(MyUtils.getSaveImagePath() + MyUtils.checkName(File(path).name, MyUtils.getSaveImagePath()))
+            val dir = MyUtils.getSaveImagePath()
+            val out = File(dir + MyUtils.checkName(File(path).name, dir))
             val size = gif?.let { write(it, out) }
             activity.runOnUiThread {
                 activity.dismissDialog()
